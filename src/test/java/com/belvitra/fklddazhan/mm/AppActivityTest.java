@@ -46,7 +46,7 @@ public class AppActivityTest {
         System.setOut(console);
     }
 
-    /** The README's start command: launches the manifest's launcher activity. */
+    /** Launches the activity that the manifest gives the launcher intent, as a launcher does. */
     @SuppressWarnings("unchecked")
     private static ActivityController<AppActivity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
