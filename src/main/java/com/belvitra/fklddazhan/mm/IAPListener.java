@@ -37,7 +37,7 @@ public class IAPListener implements OnPurchaseListener {
      * message is never sent.
      */
     public void onBillingFinish(int code, HashMap arg1) {
-        Log.d("IAPListener", "billing finish, status code = " + code);
+        Log.d(TAG, "billing finish, status code = " + code);
         String result = "订购结果：订购成功";
         iapHandler.obtainMessage(10001);
         if (code == 102 || code == 104 || code == 1001) {
@@ -73,7 +73,7 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     public void onInitFinish(int code) {
-        Log.d("IAPListener", "Init finish, status code = " + code);
+        Log.d(TAG, "Init finish, status code = " + code);
         // Unlike the billing and query results, this message is sent to the handler, with the
         // reason text as obj.
         Message message = this.iapHandler.obtainMessage(10000);
@@ -83,7 +83,7 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     public void onQueryFinish(int code, HashMap arg1) {
-        Log.d("IAPListener", "license finish, status code = " + code);
+        Log.d(TAG, "license finish, status code = " + code);
         this.iapHandler.obtainMessage(10002);
         String result = "查询成功,该商品已购买";
         // Here, unlike onBillingFinish, arg1 is not null-checked, so code 101 with a null map
