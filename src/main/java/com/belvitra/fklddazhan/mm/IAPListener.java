@@ -45,28 +45,28 @@ public class IAPListener implements OnPurchaseListener {
             if (arg1 != null) {
                 String leftday = (String) arg1.get("LeftDay");
                 if (leftday != null && leftday.trim().length() != 0) {
-                    result = String.valueOf(result) + ",剩余时间 ： " + leftday;
+                    result = result + ",剩余时间 ： " + leftday;
                 }
                 String orderID = (String) arg1.get("OrderId");
                 if (orderID != null && orderID.trim().length() != 0) {
-                    result = String.valueOf(result) + ",OrderID ： " + orderID;
+                    result = result + ",OrderID ： " + orderID;
                 }
                 String paycode = (String) arg1.get("Paycode");
                 if (paycode != null && paycode.trim().length() != 0) {
-                    result = String.valueOf(result) + ",Paycode:" + paycode;
+                    result = result + ",Paycode:" + paycode;
                 }
                 String tradeID = (String) arg1.get("TradeID");
                 if (tradeID != null && tradeID.trim().length() != 0) {
-                    result = String.valueOf(result) + ",tradeID:" + tradeID;
+                    result = result + ",tradeID:" + tradeID;
                 }
                 String ordertype = (String) arg1.get("OrderType");
                 if (ordertype != null && ordertype.trim().length() != 0) {
-                    result = String.valueOf(result) + ",ORDERTYPE:" + ordertype;
+                    result = result + ",ORDERTYPE:" + ordertype;
                 }
             }
             AppActivity.returnNativePayResult(AppActivity.m_nPayerId, 1, 1);
         } else {
-            result = String.valueOf("订购结果：") + Purchase.getReason(code);
+            result = "订购结果：" + Purchase.getReason(code);
             AppActivity.returnNativePayResult(AppActivity.m_nPayerId, 0, 1);
         }
         System.out.println(result);
@@ -91,15 +91,15 @@ public class IAPListener implements OnPurchaseListener {
         if (code == 101) {
             String leftday = (String) arg1.get("LeftDay");
             if (leftday != null && leftday.trim().length() != 0) {
-                result = String.valueOf(result) + ",剩余时间 ： " + leftday;
+                result = result + ",剩余时间 ： " + leftday;
             }
             String orderID = (String) arg1.get("OrderId");
             if (orderID != null && orderID.trim().length() != 0) {
-                result = String.valueOf(result) + ",OrderID ： " + orderID;
+                result = result + ",OrderID ： " + orderID;
             }
             String paycode = (String) arg1.get("Paycode");
             if (paycode != null && paycode.trim().length() != 0) {
-                result = String.valueOf(result) + ",Paycode:" + paycode;
+                result = result + ",Paycode:" + paycode;
             }
         } else {
             result = "查询结果：" + Purchase.getReason(code);
