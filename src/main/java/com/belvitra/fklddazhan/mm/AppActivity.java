@@ -199,8 +199,7 @@ public class AppActivity extends Cocos2dxActivity {
     private String make_order() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("MMddHHmmss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
     
     @Override

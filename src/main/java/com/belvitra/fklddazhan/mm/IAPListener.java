@@ -77,8 +77,7 @@ public class IAPListener implements OnPurchaseListener {
         // Unlike the billing and query results, this message is sent to the handler, with the
         // reason text as obj.
         Message message = this.iapHandler.obtainMessage(10000);
-        String result = "初始化结果：" + Purchase.getReason(code);
-        message.obj = result;
+        message.obj = "初始化结果：" + Purchase.getReason(code);
         message.sendToTarget();
     }
 
@@ -108,7 +107,6 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     public void onUnsubscribeFinish(int code) {
-        String result = "退订结果：" + Purchase.getReason(code);
-        System.out.println(result);
+        System.out.println("退订结果：" + Purchase.getReason(code));
     }
 }
